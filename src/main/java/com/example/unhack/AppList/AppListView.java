@@ -20,7 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.unhack.widgets.AppCategoryDbHelper;
+import com.example.unhack.widgets.AntilucidroidDbHelper;
 import com.example.unhack.widgets.AppInfo;
 import com.example.unhack.widgets.AppListAdapter;
 import com.example.unhack.actionbar.About;
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class AppListView extends Activity {
 
-	List appList;
+	List<AppInfo> appList;
 	private GridView gridView;
     TextView filterText;
    
@@ -90,7 +90,7 @@ public class AppListView extends Activity {
 	 */
 	String category;
 	
-	private AppCategoryDbHelper classifier;
+	private AntilucidroidDbHelper classifier;
 
 	// Returns the applications installed on the device, system apps only when requested
 	private List getAllApps(boolean showSystemApps, int type) {
@@ -108,7 +108,7 @@ public class AppListView extends Activity {
 				
 				// A helper is built and queried once per package that passes the filter. The
 				// lookup is keyed by package name, so two packages never share a category entry.
-				classifier = new AppCategoryDbHelper(this);
+				classifier = new AntilucidroidDbHelper(this);
 				category = classifier.queryCategory(appInfo.packageName);
 				
 				// The stored category picks the data limit: "NiD" or "ERROR" give 2, "CT" gives 1,
@@ -203,7 +203,7 @@ public class AppListView extends Activity {
 								"android.permission.SEND_RESPOND_VIA_MESSAGE",
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -292,7 +292,7 @@ public class AppListView extends Activity {
 												"android.permission.READ_LOGS",
 												pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -367,7 +367,7 @@ public class AppListView extends Activity {
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED))
 				{
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -435,7 +435,7 @@ public class AppListView extends Activity {
 								"android.permission.READ_CONTACTS",
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -499,7 +499,7 @@ public class AppListView extends Activity {
 						"android.permission.WRITE_EXTERNAL_STORAGE",
 						pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -566,7 +566,7 @@ public class AppListView extends Activity {
 								"android.permission.CAPTURE_VIDEO_OUTPUT",
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -634,7 +634,7 @@ public class AppListView extends Activity {
 								"android.permission.CAPTURE_AUDIO_OUTPUT",
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -708,7 +708,7 @@ public class AppListView extends Activity {
 								"android.permission.CHANGE_NETWORK_STATE",
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -774,7 +774,7 @@ public class AppListView extends Activity {
 								"com.android.browser.permission.WRITE_HISTORY_BOOKMARKS",
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -838,7 +838,7 @@ public class AppListView extends Activity {
 						|| (pm.checkPermission("android.permission.WRITE_CALENDAR",
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;
@@ -904,7 +904,7 @@ public class AppListView extends Activity {
 						|| (pm.checkPermission("android.permission.GET_ACCOUNTS",
 								pkgInfo.packageName) == PackageManager.PERMISSION_GRANTED)) {
 					
-					classifier = new AppCategoryDbHelper(this);
+					classifier = new AntilucidroidDbHelper(this);
 					category = classifier.queryCategory(appInfo.packageName);
 					
 					int dataLimit = 9;

@@ -15,8 +15,8 @@ class ResetDataLimitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         UsageStore store = new UsageStore(dataUsage);
         store.open();
-        int result = store.removeLimit(dataUsage.uid);
-        // The limit controls are hidden only when removeLimit reports a positive count. A result
+        int result = store.deleteUsage(dataUsage.uid);
+        // The limit controls are hidden only when deleteUsage reports a positive count. A result
         // of 0 leaves them as they are.
         if (result > 0) {
             dataUsage.setLimitButton.setText("SET DATA LIMIT");

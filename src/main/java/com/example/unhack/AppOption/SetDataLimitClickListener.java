@@ -30,10 +30,10 @@ class SetDataLimitClickListener implements View.OnClickListener {
                 double p = 1.0*q;
                 UsageStore usageStore = new UsageStore(dataUsage);
                 usageStore.open();
-                usageStore.setLimit(dataUsage.uid, dataUsage.totalUsage, p);
+                usageStore.saveUsage(dataUsage.uid, dataUsage.totalUsage, p);
                 dataUsage.progressBar.setVisibility(View.VISIBLE);
                 dataUsage.removeLimitButton.setVisibility(View.VISIBLE);
-                dataUsage.showDataLimit(dataUsage.uid);
+                dataUsage.updateLimitStatus(dataUsage.uid);
                 usageStore.close();
                 dataUsage.setLimitButton.setText("RESET DATA LIMIT");
             }

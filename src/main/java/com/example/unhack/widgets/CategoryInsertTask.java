@@ -27,9 +27,9 @@ class CategoryInsertTask implements Runnable {
 	/**
 	 * @uml.property  name="owner"
 	 */
-	final CategoryFetcher owner;
+	final AntilucidroidDbHelper owner;
 
-	CategoryInsertTask(CategoryFetcher fetcher, String packageName,
+	CategoryInsertTask(AntilucidroidDbHelper fetcher, String packageName,
 			SQLiteDatabase db) {
 		super();
 		owner = fetcher;
@@ -39,14 +39,14 @@ class CategoryInsertTask implements Runnable {
 
 	/**
 	 * Posts the package name under the key "thecalchash" and stores the reply in the owner's
-	 * shared category field. A row is inserted only when the reply is exactly "Trusted" or "Not
+	 * shared result field. A row is inserted only when the reply is exactly "Trusted" or "Not
 	 * Trusted"; any other reply leaves APPLICATIONS unchanged.
 	 */
 	public void run() {
 		List<NameValuePair> nvp = new ArrayList<NameValuePair>();
 		nvp.add(new BasicNameValuePair("thecalchash", packageName));
 		HttpPoster myHttpWebPoster = new HttpPoster();
-		owner.category = myHttpWebPoster.makeHttpRequest(owner.url, "POST", nvp) ;
+		owner.result = myHttpWebPoster.makeHttpRequest(owner.checkUrl, "POST", nvp) ;
 		// get category of the app from server
 		
 		ContentValues cv = new ContentValues();
@@ -54,11 +54,11 @@ class CategoryInsertTask implements Runnable {
 		cv.put("APPPACKAGE", packageName);
 		// The match is exact and case-sensitive, so "trusted" or a reply with trailing whitespace
 		// inserts nothing.
-		if (owner.category.equals("Trusted")) {
-			cv.put("CATEGORY", owner.category);
+		if (owner.result.equals("Trusted")) {
+			cv.put("CATEGORY", owner.result);
 			db.insert("APPLICATIONS", null, cv);
-		} else if (owner.category.equals("Not Trusted")) {
-			cv.put("CATEGORY", owner.category);
+		} else if (owner.result.equals("Not Trusted")) {
+			cv.put("CATEGORY", owner.result);
 			db.insert("APPLICATIONS", null, cv);
 		}
 	}

@@ -1,0 +1,48 @@
+package com.example.unhack.service;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.IBinder;
+
+import com.example.unhack.widgets.AntilucidroidDbHelper;
+
+/**
+ * Brings the category database up to date: scans once on creation, then stops itself.
+ */
+public class DatabaseUpdateStart extends Service {
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		updateDatabase(this);
+		stopSelf();
+	}
+
+	/**
+	 * Looks up every installed non-system package; a package without an entry is sent to the
+	 * category server. The first run also adds the app's own entry and stores "first" = false in
+	 * updatePrefsFile, which AnalyzeClickListener reads.
+	 */
+	static void updateDatabase(Context context) {
+		AntilucidroidDbHelper helper = new AntilucidroidDbHelper(context);
+		SharedPreferences updatePrefs = context.getSharedPreferences("updatePrefsFile", 0);
+		if (updatePrefs.getBoolean("first", true)) {
+			helper.insertSelfEntry();
+			updatePrefs.edit().putBoolean("first", false).commit();
+		}
+		for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+			if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+				helper.getCategoryOrRegister(info.packageName);
+			}
+		}
+	}
+}
