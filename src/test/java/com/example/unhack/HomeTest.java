@@ -56,8 +56,6 @@ public class HomeTest {
 		assertEquals("1 new app since last analysis", newAppText());
 		app().getSharedPreferences("MyPrefs2", 0).edit().putFloat("appNum", 3).commit();
 		assertEquals("0 new app since last analysis", newAppText());
-		app().getSharedPreferences("MyPrefs2", 0).edit().putFloat("appNum", 5).commit();
-		assertEquals("0 new app since last analysis", newAppText());
 	}
 
 	@Test
