@@ -33,15 +33,16 @@ public class DatabaseUpdateStart extends Service {
 	 * updatePrefsFile, which AnalyzeClickListener reads.
 	 */
 	static void updateDatabase(Context context) {
-		AntilucidroidDbHelper helper = new AntilucidroidDbHelper(context);
 		SharedPreferences updatePrefs = context.getSharedPreferences("updatePrefsFile", 0);
 		if (updatePrefs.getBoolean("first", true)) {
-			helper.insertSelfEntry();
+			new AntilucidroidDbHelper(context).insertSelfEntry();
 			updatePrefs.edit().putBoolean("first", false).commit();
 		}
 		for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
 			if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-				helper.getCategoryOrRegister(info.packageName);
+				// A helper per package, as AppListView does: each lookup's reply lands in the
+				// result field of its own helper, so parallel lookups don't overwrite each other.
+				new AntilucidroidDbHelper(context).getCategoryOrRegister(info.packageName);
 			}
 		}
 	}
