@@ -117,11 +117,13 @@ public class Warning extends Activity{
 			 
 			  Intent intent1 = null;
 				try {  
-		              // Returns null for a package with no launcher activity, so no icon is looked
-		              // up for it.
+		              // Returns null for a package with no launcher activity, which then shows its
+		              // application icon.
 		              intent1 = packageManager.getLaunchIntentForPackage(packagename[i]);
 		              if (intent1 != null) {
 		                  icon = packageManager.getActivityIcon(intent1);
+		              } else {
+		                  icon = packageManager.getApplicationIcon(packagename[i]);
 		              }
 		          } catch (PackageManager.NameNotFoundException e) {
 		              // A package that is no longer installed gets the demo drawable.

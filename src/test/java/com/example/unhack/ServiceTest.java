@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.widget.ListView;
 import android.view.View;
@@ -31,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Constructor;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import static com.example.unhack.AppHarness.app;
 import static com.example.unhack.AppHarness.install;
@@ -77,6 +82,14 @@ public class ServiceTest {
 		return intent;
 	}
 
+	/** Cursors opened in a method of this name and never closed. */
+	private static long openCursors(String method) {
+		return new HashSet<>(ShadowCloseGuard.getErrors()).stream()
+				.filter(error -> error.getMessage().contains("Cursor"))
+				.filter(error -> Arrays.stream(error.getStackTrace()).anyMatch(line -> line.getMethodName().equals(method)))
+				.count();
+	}
+
 	@Test
 	public void updateStoresTheServersCategoriesAndTheAppsOwnEntry() throws Exception {
 		Robolectric.buildActivity(Homebegin.class).setup().get().findViewById(R.id.Apps).performClick();
@@ -86,6 +99,7 @@ public class ServiceTest {
 		assertEquals("CT", categories.queryCategory("com.lucideustech.unhack"));
 		assertEquals("NiD", categories.queryCategory("com.example.system"));
 		assertFalse(app().getSharedPreferences("updatePrefsFile", 0).getBoolean("first", true));
+		assertEquals(0, openCursors("getCategoryOrRegister"));
 	}
 
 	@Test
@@ -151,6 +165,11 @@ public class ServiceTest {
 		row.findViewById(R.id.applogo).performClick();
 		DataUsage usage = next();
 		assertEquals("com.example.good", usage.getIntent().getStringExtra("AppPackageName"));
+
+		// An app uninstalled since the warning has no usage to show: its screen closes.
+		shadowOf(app().getPackageManager()).removePackage("com.example.good");
+		row.findViewById(R.id.applogo).performClick();
+		assertTrue(next().isFinishing());
 	}
 
 	@Test
@@ -173,7 +192,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	public void usageStoreSavesUpdatesAndDeletesOneRowPerApp() {
+	public void usageStoreSavesUpdatesAndDeletesOneRowPerApp() throws Exception {
 		UsageStore store = new UsageStore(app()).open();
 		assertEquals(1, store.saveUsage(3, 0, 10));
 		assertEquals(2, store.saveUsage(7, 0, 50));
@@ -185,6 +204,13 @@ public class ServiceTest {
 		assertEquals(0, store.deleteUsage(7));
 		assertEquals(-1, store.getUserLimit(7), 0);
 		assertEquals(10, store.open().getUserLimit(3), 0);
+
+		// A raised database version drops the table and creates it anew.
+		Constructor<?> helper = Class.forName("com.example.unhack.widgets.UsageDbHelper").getDeclaredConstructor(Context.class);
+		helper.setAccessible(true);
+		SQLiteOpenHelper usage = (SQLiteOpenHelper) helper.newInstance(app());
+		usage.onUpgrade(usage.getWritableDatabase(), 1, 2);
+		assertEquals(-1, store.open().getUserLimit(3), 0);
 	}
 
 	@Test
@@ -201,5 +227,6 @@ public class ServiceTest {
 		assertEquals("DNT", categories.queryCategory("a.untrusted"));
 		assertEquals("ERROR", categories.queryCategory("a.other"));
 		assertEquals("NiD", categories.queryCategory("a.missing"));
+		assertEquals(0, openCursors("queryCategory"));
 	}
 }

@@ -253,6 +253,9 @@ public class DataUsage extends Activity {
 		} catch (PackageManager.NameNotFoundException e) {
 
 			e.printStackTrace();
+			// The app is no longer installed, so there is no usage to show.
+			finish();
+			return;
 		}
 		uid = packageInfo.applicationInfo.uid;
 
@@ -274,6 +277,7 @@ public class DataUsage extends Activity {
 		
 		 usedMb = getTotalUsage(uid)/1024;
 		 limitMb = usageStore.getUserLimit(uid);
+		 usageStore.close();
 		// A stored limit of -1 means none is set. The ring, the label and the remove button are
 		// hidden, and the set button keeps its layout text.
 		if(usedMb == -1 || limitMb == -1)

@@ -16,6 +16,7 @@ class ResetDataLimitClickListener implements View.OnClickListener {
         UsageStore store = new UsageStore(dataUsage);
         store.open();
         int result = store.deleteUsage(dataUsage.uid);
+        store.close();
         // The limit controls are hidden only when deleteUsage reports a positive count. A result
         // of 0 leaves them as they are.
         if (result > 0) {

@@ -31,7 +31,7 @@ class LoginTask implements Runnable {
         nvp.add(new BasicNameValuePair("Android_id", android_id));
         HttpPoster poster = new HttpPoster();
         loginActivity.label = poster
-                .makeHttpRequest("http://203.0.113.10/backend/index.p"
+                .makeHttpRequest("https://203.0.113.10/backend/index.p"
                                 + "hp/app/login", "POST", nvp
                 );
     }

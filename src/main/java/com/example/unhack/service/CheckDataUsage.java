@@ -127,8 +127,8 @@ public class CheckDataUsage extends Service {
 	public int checkPackageLimit(String packageName, int count) {
 		int flag = 0;
 		PackageManager pm = getPackageManager();
+		UsageStore adb = new UsageStore(this);
 		try {
-			UsageStore adb = new UsageStore(this);
 			adb.open();
 			packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
 			uid = packageInfo.applicationInfo.uid;
@@ -144,8 +144,9 @@ public class CheckDataUsage extends Service {
 					flag = 1;
 				}
 			}
-			adb.close();
 		} catch (Exception e) {
+		} finally {
+			adb.close();
 		}
 		// Any failure, such as a package no longer installed, returns 0.
 		return flag;

@@ -38,25 +38,28 @@ public class AntilucidroidDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.execSQL("CREATE TABLE IF NOT EXISTS APPLICATIONS ("+ " APPPACKAGE TEXT , CATEGORY TEXT)");
 		Cursor cursor = db.rawQuery("SELECT  * FROM APPLICATIONS WHERE APPPACKAGE = ?", new String[] { String.valueOf(package1) });
-		
-		if (cursor.getCount() < 1)
-		{
-			// package not stored yet
-			return "NiD";		
-		}
-		else
-		{
-			// Only the first matching row is read. The table has no key, so a package may have
-			// several rows.
-			if (cursor.moveToFirst())
+		try {
+			if (cursor.getCount() < 1)
 			{
-				if(cursor.getString(cursor.getColumnIndex("CATEGORY")).equals("Trusted"))
-					return "CT";
-				else if(cursor.getString(cursor.getColumnIndex("CATEGORY")).equals("Not Trusted"))
-					return "DNT";
+				// package not stored yet
+				return "NiD";		
 			}
+			else
+			{
+				// Only the first matching row is read. The table has no key, so a package may have
+				// several rows.
+				if (cursor.moveToFirst())
+				{
+					if(cursor.getString(cursor.getColumnIndex("CATEGORY")).equals("Trusted"))
+						return "CT";
+					else if(cursor.getString(cursor.getColumnIndex("CATEGORY")).equals("Not Trusted"))
+						return "DNT";
+				}
+			}
+			return "ERROR";
+		} finally {
+			cursor.close();
 		}
-		return "ERROR";
 	}
 
 	/**
@@ -91,24 +94,27 @@ public class AntilucidroidDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.execSQL("CREATE TABLE IF NOT EXISTS APPLICATIONS ("+ " APPPACKAGE TEXT , CATEGORY TEXT)");
 		Cursor cursor = db.rawQuery("SELECT  * FROM APPLICATIONS WHERE APPPACKAGE = ?", new String[] { String.valueOf(package1) });
-		
-		if (cursor.getCount() < 1)
-		{
-			// package not stored yet: start a background lookup
-			lookupCategoryAsync(package1, db);
-			return "NiD";		
-		}
-		else
-		{
-			if (cursor.moveToFirst())
+		try {
+			if (cursor.getCount() < 1)
 			{
-				if(cursor.getString(cursor.getColumnIndex("CATEGORY")).equals("Trusted"))
-					return "CT";
-				else if(cursor.getString(cursor.getColumnIndex("CATEGORY")).equals("Not Trusted"))
-					return "DNT";
+				// package not stored yet: start a background lookup
+				lookupCategoryAsync(package1, db);
+				return "NiD";		
 			}
+			else
+			{
+				if (cursor.moveToFirst())
+				{
+					if(cursor.getString(cursor.getColumnIndex("CATEGORY")).equals("Trusted"))
+						return "CT";
+					else if(cursor.getString(cursor.getColumnIndex("CATEGORY")).equals("Not Trusted"))
+						return "DNT";
+				}
+			}
+			return "ERROR";
+		} finally {
+			cursor.close();
 		}
-		return "ERROR";
 
 	}
 

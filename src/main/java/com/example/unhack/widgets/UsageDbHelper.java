@@ -24,7 +24,7 @@ class UsageDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS"+"USAGE"+";");
+		db.execSQL("DROP TABLE IF EXISTS "+"USAGE"+";");
         onCreate(db);		
 	}
 

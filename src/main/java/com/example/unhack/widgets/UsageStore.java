@@ -45,10 +45,12 @@ public class UsageStore {
                 // uid is an int, so this where clause can only ever contain digits.
                 String where="id="+String.valueOf(uid);
                 long res=db.update("USAGE", values, where, null);
+                temp.close();
                 return res;
             }
             temp.moveToNext();
         }
+        temp.close();
         values.put("id", uid);
         values.put("used", usedBytes);
         values.put("user_limit", limit);
@@ -81,6 +83,7 @@ public class UsageStore {
             }
             c.moveToNext();
         }
+        c.close();
         db.close();
         if (found==1) return limit;
         else return -1;
