@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.example.unhack.actionbar.About;
 import com.example.unhack.help.HelpFlow;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 import com.google.b.a.a.p;
 import com.lucideustech.unhack.R;
 
@@ -100,7 +100,7 @@ public class Homebegin extends  Activity {
 		
 		//Load Adds
 		AdView adView=(AdView) this.findViewById(R.id.adView);
-	    adView.a(new d_2().a());
+	    adView.loadAd(new AdRequest.Builder().build());
 		
 		appsButton=(Button)findViewById(R.id.Apps);
 		newAppText=(TextView)findViewById(R.id.newApp);

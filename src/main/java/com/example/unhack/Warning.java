@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.example.unhack.widgets.DataUsageListAdapter;
 import com.example.unhack.actionbar.About;
 import com.example.unhack.help.HelpFlow;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 import com.google.b.a.a.au;
 import com.google.b.a.a.p;
 import com.lucideustech.unhack.R;
@@ -57,7 +57,7 @@ public class Warning extends Activity{
 
 		//Load Ad
 		AdView adView6=(AdView) this.findViewById(R.id.adView6);
-	    adView6.a(new d_2().a());
+	    adView6.loadAd(new AdRequest.Builder().build());
 	    
 	    
 	    //Create shared preference file

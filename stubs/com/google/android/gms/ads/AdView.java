@@ -19,9 +19,6 @@ public class AdView extends TextView {
 		setBackgroundColor(Color.LTGRAY);
 	}
 
-	public void a(AdRequest request) {
-	}
-
 	public void loadAd(AdRequest request) {
 	}
 }

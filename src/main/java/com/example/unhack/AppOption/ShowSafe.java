@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.example.unhack.actionbar.About;
 import com.example.unhack.help.HelpFlow;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 import com.google.b.a.a.au;
 import com.google.b.a.a.p;
 import com.lucideustech.unhack.R;
@@ -44,7 +44,7 @@ public class ShowSafe extends Activity{
 		setContentView(R.layout.showsafe);
 
 		AdView mAdView = (AdView) findViewById(R.id.adView5);
-		mAdView.a(new d_2().a());
+		mAdView.loadAd(new AdRequest.Builder().build());
 
 		tracker = p.a((Context) this);
 		tracker.a(au.a("Show safe", "safe page", "watching at categorization", null).a());

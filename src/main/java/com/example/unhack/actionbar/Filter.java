@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.example.unhack.widgets.GridAdapter;
 import com.example.unhack.help.HelpFlow;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 import com.google.b.a.a.au;
 import com.google.b.a.a.p;
 import com.lucideustech.unhack.R;
@@ -109,7 +109,7 @@ public class Filter extends Activity{
 		
 		// Load the banner ad
 		AdView adView = (AdView)findViewById(R.id.adView2);
-	    adView.a(new d_2().a());       
+	    adView.loadAd(new AdRequest.Builder().build());       
 		tracker = p.a((Context) this); 
 		 tracker.a(au.a("Analyze app Clicked", "button clicked", "analyze app", null).a());
 		
