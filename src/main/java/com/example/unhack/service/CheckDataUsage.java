@@ -10,7 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.IBinder;
-import android.support.v4.app.av;
+import android.support.v4.app.NotificationCompat;
 
 import com.example.unhack.Warning;
 import com.example.unhack.widgets.UsageStore;
@@ -167,8 +167,8 @@ public class CheckDataUsage extends Service {
 		} else {
 			messageText = count + " Applications have exhausted their data limit";
 		}
-		av mBuilder = new av(this).a(R.drawable.limit).a("WARNING!").b(messageText)
-				.b(Color.rgb(230, 230, 230));
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.limit)
+				.setContentTitle("WARNING!").setContentText(messageText).setColor(Color.rgb(230, 230, 230));
 		Intent resultIntent = new Intent(this, Warning.class);
 		resultIntent.putExtra("count", count);
 		resultIntent.putExtra("packagename", pname);
@@ -178,10 +178,10 @@ public class CheckDataUsage extends Service {
 		// warning opens with the latest list.
 		PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, resultIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
-		mBuilder.a(resultPendingIntent);
-		mBuilder.a(true);
+		mBuilder.setContentIntent(resultPendingIntent);
+		mBuilder.setAutoCancel(true);
 		NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// Fixed id 1 makes each run replace the previous warning instead of stacking a new one.
-		mNotificationManager.notify(1, mBuilder.a());
+		mNotificationManager.notify(1, mBuilder.build());
 	}
 }
