@@ -27,7 +27,7 @@ import com.lucideustech.unhack.R;
 public class AppActionDialog extends Dialog implements android.view.View.OnClickListener {
 
 	private Activity activity;
-	Button permissionButton, limitButton, rateButton, uninsatllButton;
+	Button permissionButton, limitButton, rateButton, uninstallButton;
 	ImageView ring;
 	TextView dialogText;
 	ImageView dialogIcon;
@@ -38,16 +38,15 @@ public class AppActionDialog extends Dialog implements android.view.View.OnClick
 	int category;
 
 	/**
-	 * t, p, v and c are stored as title, package name, version name and category. The category
-	 * uses the same 1/2/3 codes that ShowSafe reads.
+	 * The category uses the same 1/2/3 codes that ShowSafe reads.
 	 */
-	public AppActionDialog(Activity act, String t, String p, String v, int c) {
+	public AppActionDialog(Activity act, String title, String packageName, String versionName, int category) {
 		super(act);
 		activity = act;
-		title = t;
-		packageName = p;
-		versionName = v;
-		category = c;
+		this.title = title;
+		this.packageName = packageName;
+		this.versionName = versionName;
+		this.category = category;
 	}
 
 	@Override
@@ -107,7 +106,7 @@ public class AppActionDialog extends Dialog implements android.view.View.OnClick
 		permissionButton = (Button) findViewById(R.id.Permission);
 		limitButton = (Button) findViewById(R.id.Limit);
 		rateButton = (Button) findViewById(R.id.Rate);
-		uninsatllButton = (Button) findViewById(R.id.Uninstall);
+		uninstallButton = (Button) findViewById(R.id.Uninstall);
 		ring = (ImageView) findViewById(R.id.op_ring);
 		dialogText = (TextView) findViewById(R.id.txt_dia);
 		dialogIcon = (ImageView) findViewById(R.id.txt_icon);
@@ -117,7 +116,7 @@ public class AppActionDialog extends Dialog implements android.view.View.OnClick
 		permissionButton.setTypeface(tf);
 		limitButton.setTypeface(tf);
 		rateButton.setTypeface(tf);
-		uninsatllButton.setTypeface(tf);
+		uninstallButton.setTypeface(tf);
 
 		limitButton.setTextColor(Color.parseColor("#4D4D4D"));
 		limitButton.setEnabled(true);
@@ -142,7 +141,7 @@ public class AppActionDialog extends Dialog implements android.view.View.OnClick
 		limitButton.setOnClickListener(this);
 		permissionButton.setOnClickListener(this);
 		rateButton.setOnClickListener(this);
-		uninsatllButton.setOnClickListener(this);
+		uninstallButton.setOnClickListener(this);
 
 		// Unlike ShowSafe, values other than 1, 2 and 3 set no ring here, so the layout's own
 		// image stays.

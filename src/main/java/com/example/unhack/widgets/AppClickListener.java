@@ -15,12 +15,12 @@ class AppClickListener implements View.OnClickListener
 	private final String title ; 
 	private final String packageName ;
 	private final String versionName ;
-	AppClickListener(DataUsageListAdapter adapter , String t , String p , String v)
+	AppClickListener(DataUsageListAdapter adapter , String title , String packageName , String versionName)
 	{
 		this.adapter = adapter;
-		title = t ;
-		packageName = p ;
-		versionName = v ;
+		this.title = title ;
+		this.packageName = packageName ;
+		this.versionName = versionName ;
 	}
 	@Override
 	public void onClick(View v) {

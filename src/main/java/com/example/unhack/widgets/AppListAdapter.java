@@ -23,11 +23,11 @@ public class AppListAdapter extends BaseAdapter{
 	private List items ;
 	private Drawable defaultIcon ;
 	private Context context ;
-	public AppListAdapter(Context context , List i)
+	public AppListAdapter(Context context , List items)
 	{
 		this.context = context ;
 		inflater = LayoutInflater.from(context) ;
-		items  = i ;
+		this.items  = items ;
 		// Loaded once here and shown for any item whose icon is null.
 		defaultIcon = context.getResources().getDrawable(R.drawable.demo);
 	}

@@ -28,18 +28,17 @@ public class DataUsageListAdapter extends BaseAdapter{
 	Context context ;
 
 	/**
-	 * Argument order is titles, icons, data texts, sizes, package names. d and s are both String
-	 * arrays, so swapping them still compiles.
+	 * dataTexts and sizes are both String arrays, so swapping them still compiles.
 	 */
-	public DataUsageListAdapter(Context c , String[] t ,  Drawable[] i,  String[] d , String[] s  , String[] p)
+	public DataUsageListAdapter(Context context , String[] titles ,  Drawable[] icons,  String[] dataTexts , String[] sizes  , String[] packageNames)
 	{
-		context = c ;
+		this.context = context ;
 		inflater = LayoutInflater.from(context) ;
-		icons  = i ;
-		titles= t ;
-		dataTexts = d ;
-		sizes = s ;
-		packageNames = p ;
+		this.icons  = icons ;
+		this.titles= titles ;
+		this.dataTexts = dataTexts ;
+		this.sizes = sizes ;
+		this.packageNames = packageNames ;
 	}
 	@Override
 	public int getCount() {
