@@ -51,7 +51,7 @@ public class DataUsage extends Activity {
 	double totalUsage;
 	double usedMb,limitMb;
 
-	p helper = null;
+	p tracker = null;
 
 	// Reads the sent and received byte counters of the uid from /proc/uid_stat
 	private long[] readTrafficBytes(int uid) {
@@ -194,7 +194,7 @@ public class DataUsage extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.datausage);
-		helper = p.a((Context) this);
+		tracker = p.a((Context) this);
 	
 
 		limitInput=(EditText) findViewById(R.id.limit2);
@@ -231,13 +231,13 @@ public class DataUsage extends Activity {
 		packageManager = getApplicationContext().getPackageManager();
 		try {
 
-			Intent intent1 = packageManager
+			Intent launchIntent = packageManager
 					.getLaunchIntentForPackage(packageName);
 			// Without a launch activity appIcon keeps its previous value, which is null on a fresh
 			// create.
-			if (intent1 != null) {
+			if (launchIntent != null) {
 
-				appIcon = packageManager.getActivityIcon(intent1);
+				appIcon = packageManager.getActivityIcon(launchIntent);
 
 			}
 
@@ -329,12 +329,10 @@ public class DataUsage extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.help:
-			Intent i = new Intent(this, HelpFlow.class);
-			startActivity(i);
+			startActivity(new Intent(this, HelpFlow.class));
 			break;
 		case R.id.About:
-			Intent i1 = new Intent(this, About.class);
-			startActivity(i1);
+			startActivity(new Intent(this, About.class));
 			break;
 
 		default:

@@ -41,12 +41,12 @@ public class Permission extends Activity  {
 	Drawable appIcon;
 	Menu menu;
 	
-	private p helper = null;
+	private p tracker = null;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.permission);
-		helper = p.a((Context) this);
+		tracker = p.a((Context) this);
 		// The ad loads before the package lookup, so it is requested even when the lookup below
 		// fails.
 		AdView adView = (AdView) this.findViewById(R.id.adView4);
@@ -71,11 +71,11 @@ public class Permission extends Activity  {
 			
 			// An unknown package throws here or in getActivityIcon, and the demo drawable is shown
 			// instead. A package with no launch activity leaves the logo empty.
-			Intent intent1 = pm.getLaunchIntentForPackage(packageName);
-			if (intent1 != null) {
+			Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
+			if (launchIntent != null) {
 				
 				
-				appIcon = pm.getActivityIcon(intent1);
+				appIcon = pm.getActivityIcon(launchIntent);
 				
 			}
 			
@@ -462,12 +462,10 @@ public class Permission extends Activity  {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.help:
-			Intent i = new Intent(this, HelpFlow.class);
-			startActivity(i);
+			startActivity(new Intent(this, HelpFlow.class));
 			break;
 		case R.id.About:
-			Intent i1 = new Intent(this, About.class);
-			startActivity(i1);
+			startActivity(new Intent(this, About.class));
 			break;
 
 		default:

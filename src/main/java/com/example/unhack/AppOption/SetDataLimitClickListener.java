@@ -18,19 +18,18 @@ class SetDataLimitClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         dataUsage.leftLabel.setVisibility(View.VISIBLE);
-        dataUsage.helper.a(au.a("Data Usage", "Data usage", "data usage set", null).a());
+        dataUsage.tracker.a(au.a("Data Usage", "Data usage", "data usage set", null).a());
         try {
             dataUsage.statusText = dataUsage.limitInput.getText().toString();
-            float q = new Float(dataUsage.statusText);
-            // Written as !(q >= 0) so NaN is rejected along with negatives; a plain q < 0 test
-            // would let NaN through.
-            if (!(q >= 0))
+            float limit = new Float(dataUsage.statusText);
+            // Written as !(limit >= 0) so NaN is rejected along with negatives; a plain limit < 0
+            // test would let NaN through.
+            if (!(limit >= 0))
                 dataUsage.leftLabel.setText(dataUsage.statusText + " is not a Valid Input");
             else {
-                double p = 1.0*q;
                 UsageStore usageStore = new UsageStore(dataUsage);
                 usageStore.open();
-                usageStore.saveUsage(dataUsage.uid, dataUsage.totalUsage, p);
+                usageStore.saveUsage(dataUsage.uid, dataUsage.totalUsage, limit);
                 dataUsage.progressBar.setVisibility(View.VISIBLE);
                 dataUsage.removeLimitButton.setVisibility(View.VISIBLE);
                 dataUsage.updateLimitStatus(dataUsage.uid);

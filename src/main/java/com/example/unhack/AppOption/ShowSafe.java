@@ -153,13 +153,11 @@ public class ShowSafe extends Activity{
 		boolean result = true;
 		switch (item.getItemId()) {
 		case R.id.help:
-			Intent i = new Intent(ShowSafe.this , HelpFlow.class);
-			startActivity(i);
+			startActivity(new Intent(ShowSafe.this , HelpFlow.class));
 			
 			break;
 		case R.id.About:
-			Intent t= new Intent(ShowSafe.this , About.class);
-			startActivity(t);
+			startActivity(new Intent(ShowSafe.this , About.class));
 			break;
 
 		default:

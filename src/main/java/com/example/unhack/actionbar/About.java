@@ -80,15 +80,15 @@ public class About extends Activity{
 		 headingTwo = (TextView)findViewById(R.id.heading2);
 		 contactLink = (TextView)findViewById(R.id.LuciCont);
 		 // The font files must exist in assets. createFromAsset throws if a file is missing.
-		 Typeface text = Typeface.createFromAsset(teamText.getContext().getAssets(),"NexaL.otf");
-		 teamText.setTypeface(text);
-		 appText.setTypeface(text);
+		 Typeface typeface = Typeface.createFromAsset(teamText.getContext().getAssets(),"NexaL.otf");
+		 teamText.setTypeface(typeface);
+		 appText.setTypeface(typeface);
 		 // The first typeface is used for the body texts, the second for both headings and the
 		 // contact line.
-		 text = Typeface.createFromAsset(headingOne.getContext().getAssets(),"NexaB.otf");
-		 headingOne.setTypeface(text);
-		 headingTwo.setTypeface(text);
-		 contactLink.setTypeface(text);
+		 typeface = Typeface.createFromAsset(headingOne.getContext().getAssets(),"NexaB.otf");
+		 headingOne.setTypeface(typeface);
+		 headingTwo.setTypeface(typeface);
+		 contactLink.setTypeface(typeface);
 		 // set descriptions and contact info for about window
 		 String desApp = "In today\u2019s day and age where your cell phone has become an extension of your own self and not \"just another gadget\", sadly, it still remains a black box for most users who, today, use it as a lifeline for both work and personal purposes. UnHack answers a very basic question of giving you complete control of your phone. It does so, simply by reversing the permission base that the applications take on your cell phone.In simpler words, it can show you which apps are accessing your SMS, call logs, camera, pictures among others. All this control with just 2 clicks, is what we guarantee you.";
 		 appText.setText(desApp);

@@ -99,7 +99,7 @@ public class Filter extends Activity{
 	private p tracker = null;
 	
 	/**
-	 * categoryNames, categoryIcons, categoryIconsActive, appsCount and appsCount1 are parallel by
+	 * categoryNames, categoryIcons, categoryIconsActive, appsCount and counts are parallel by
 	 * index. Reordering one means reordering all of them.
 	 */
 	@Override
@@ -115,8 +115,8 @@ public class Filter extends Activity{
 		
 		titleLabel = (TextView)findViewById(R.id.label);
 		
-		Typeface text = Typeface.createFromAsset(titleLabel.getContext().getAssets(),"NexaL.otf");
-		titleLabel.setTypeface(text);
+		Typeface typeface = Typeface.createFromAsset(titleLabel.getContext().getAssets(),"NexaL.otf");
+		titleLabel.setTypeface(typeface);
 		
 		// get Total number of apps passed from splash screen
 		Intent intent=getIntent();
@@ -135,7 +135,7 @@ public class Filter extends Activity{
 				  String.valueOf(phoneStateCount), String.valueOf(total)};
 		// The listener receives copies of the counts, so later changes to the fields do not reach
 		// it.
-		int[] appsCount1 = {smsCount, callLogCount, contactCount, locationCount, sdCardCount,
+		int[] counts = {smsCount, callLogCount, contactCount, locationCount, sdCardCount,
 				  cameraCount, audioCount, internetCount, browserCount, calendarCount,
 				  phoneStateCount, total};
 		//set grid adapter which contains all values
@@ -143,7 +143,7 @@ public class Filter extends Activity{
 		appGrid = (GridView)findViewById(R.id.grid);
 		appGrid.setAdapter(adapter);
 		// onclick listener for grid
-		appGrid.setOnItemClickListener(new FilterItemClickListener(Filter.this, appsCount1));
+		appGrid.setOnItemClickListener(new FilterItemClickListener(Filter.this, counts));
 
 	}
 	

@@ -11,13 +11,13 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
     final Filter filterActivity;
     private final int[] counts;
 
-    FilterItemClickListener(Filter filterActivity, int[] count) {
+    FilterItemClickListener(Filter filterActivity, int[] counts) {
         this.filterActivity = filterActivity;
-        this.counts = count;
+        this.counts = counts;
     }
 
     @Override
-    public void onItemClick(AdapterView parent, final View HomeSliderView,
+    public void onItemClick(AdapterView parent, final View view,
                             final int position, long id) {
 
         Intent filter = new Intent(filterActivity, AppListView.class);
