@@ -80,48 +80,44 @@ public class Warning extends Activity{
 		// Defaults to 0, which gives empty arrays and an empty list.
 		itemCount=intent.getIntExtra("count", 0);
 		
-		// These arrays are replaced by the intent's arrays below. The intent arrays must hold at
-		// least "count" entries, because the loop indexes up to itemCount.
-		String[] title=new String[itemCount];
-		String[] packagename=new String[itemCount];
-		double[] data=new double[itemCount];
+		// The intent arrays must hold at least "count" entries, because the loop indexes up to
+		// itemCount.
+		String[] title=intent.getStringArrayExtra("title");
+		String[] packagename=intent.getStringArrayExtra("packagename");
+		double[] data=intent.getDoubleArrayExtra("data");
 		Drawable[] icons=new Drawable[itemCount];
-		String[] currentvalue1=new String[itemCount];
-		String[] currentfixed=new String[itemCount];
-		
-		packagename=intent.getStringArrayExtra("packagename");
-		title=intent.getStringArrayExtra("title");
-		data=intent.getDoubleArrayExtra("data");
+		String[] usageTexts=new String[itemCount];
+		String[] units=new String[itemCount];
 		
 		//Set app data in adapter
 		for(int i=0;i<itemCount;i++){
 			
 			// Values are divided by 1024 once for MB and again for GB. Example: 2048 gives "2.0
 			// MB", and 1572864 gives 1536, which becomes "1.5 GB".
-			double localvar=data[i];
-			String localfixed="MB";
+			double usage=data[i];
+			String unit="MB";
 			
-			localvar=localvar/1024;
-			if(localvar>=1024){
-				localvar=localvar/1024;
-				localfixed="GB";
+			usage=usage/1024;
+			if(usage>=1024){
+				usage=usage/1024;
+				unit="GB";
 			}
 			
 			// Truncates to two decimals without rounding. Example: 1.239 becomes 123, then 1.23.
-			currentvalue1[i]=""+(int)(localvar*100)/100.0;
-			currentfixed[i]=localfixed;
+			usageTexts[i]=""+(int)(usage*100)/100.0;
+			units[i]=unit;
 			
 			
 			
 			PackageManager packageManager = getApplicationContext().getPackageManager();
 			 
-			  Intent intent1 = null;
+			  Intent launchIntent = null;
 				try {  
 		              // Returns null for a package with no launcher activity, which then shows its
 		              // application icon.
-		              intent1 = packageManager.getLaunchIntentForPackage(packagename[i]);
-		              if (intent1 != null) {
-		                  icon = packageManager.getActivityIcon(intent1);
+		              launchIntent = packageManager.getLaunchIntentForPackage(packagename[i]);
+		              if (launchIntent != null) {
+		                  icon = packageManager.getActivityIcon(launchIntent);
 		              } else {
 		                  icon = packageManager.getApplicationIcon(packagename[i]);
 		              }
@@ -136,7 +132,7 @@ public class Warning extends Activity{
 		
 		//Display details of app.
 		
-		adapter=new DataUsageListAdapter(this,title,icons,currentvalue1,currentfixed,packagename);
+		adapter=new DataUsageListAdapter(this,title,icons,usageTexts,units,packagename);
 		appList.setAdapter(adapter);
 		
 

@@ -147,7 +147,7 @@ public class AppListView extends Activity {
 				// keeps AppInfo from ever holding null in this field.
 				tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 				tempInfo.setDataLimit(dataLimit);
-				Drawable IconName=null;
+				Drawable icon=null;
 	  			  // The icon stays null when the package has no launch intent or its activity
 	  			  // can't be resolved. The exception is deliberately absorbed so that one package
 	  			  // without a launcher entry still appears in the list, just without an icon.
@@ -155,11 +155,11 @@ public class AppListView extends Activity {
 	  			        
 	  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 	  			        if (intent != null) {
-	  			             IconName = pm.getActivityIcon(intent);
+	  			             icon = pm.getActivityIcon(intent);
 	  			        }
 	  			    } catch (PackageManager.NameNotFoundException e1) {  }
 				
-				tempInfo.setIcon(IconName);
+				tempInfo.setIcon(icon);
 
 				installedApps.add(tempInfo);
 			}
@@ -232,16 +232,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					smsApps.add(tempInfo);
 
@@ -321,16 +321,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					callLogApps.add(tempInfo);
 				}
@@ -395,16 +395,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					locationApps.add(tempInfo);
 				}
@@ -463,16 +463,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					contactsApps.add(tempInfo);
 				}
@@ -527,16 +527,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					contactsApps.add(tempInfo);
 				}
@@ -594,16 +594,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					contactsApps.add(tempInfo);
 				}
@@ -662,16 +662,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					contactsApps.add(tempInfo);
 				}
@@ -736,16 +736,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					contactsApps.add(tempInfo);
 				}
@@ -802,16 +802,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					contactsApps.add(tempInfo);
 				}
@@ -866,16 +866,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					contactsApps.add(tempInfo);
 				}
@@ -932,16 +932,16 @@ public class AppListView extends Activity {
 							.loadDescription(pm);
 					tempInfo.setAppSize((cs != null) ? cs.toString() : "");
 					tempInfo.setDataLimit(dataLimit);
-					Drawable IconName=null;
+					Drawable icon=null;
 		  			  try {
 		  			        
 		  			        Intent intent = pm.getLaunchIntentForPackage(pkgInfo.packageName);
 		  			        if (intent != null) {
-		  			             IconName = pm.getActivityIcon(intent);
+		  			             icon = pm.getActivityIcon(intent);
 		  			        }
 		  			    } catch (PackageManager.NameNotFoundException e1) {  }
 					
-					tempInfo.setIcon(IconName);
+					tempInfo.setIcon(icon);
 
 					contactsApps.add(tempInfo);
 				}
@@ -958,9 +958,9 @@ public class AppListView extends Activity {
 	 */
 	public void showAppGrid() {
 
-		AppListAdapter appilist = new AppListAdapter(this, appList);
+		AppListAdapter adapter = new AppListAdapter(this, appList);
 		gridView = (GridView) findViewById(R.id.gridUnSafe);
-		gridView.setAdapter(appilist);
+		gridView.setAdapter(adapter);
 		// Clicks are routed through AppItemClickListener with this activity as its context.
 		gridView.setOnItemClickListener(new AppItemClickListener(this));
 

@@ -99,18 +99,18 @@ public class CheckDataUsage extends Service {
 			File tcpSndFile = new File(uidFileDir, "tcp_snd");
 			File tcpRcvFile = new File(uidFileDir, "tcp_rcv");
 
-			BufferedReader in = new BufferedReader(new FileReader(tcpSndFile));
-			BufferedReader in1 = new BufferedReader(new FileReader(tcpRcvFile));
+			BufferedReader sndReader = new BufferedReader(new FileReader(tcpSndFile));
+			BufferedReader rcvReader = new BufferedReader(new FileReader(tcpRcvFile));
 			String inSndline, inRcvline;
 
 			// Stops at the shorter file and keeps the last line pair read; a missing file leaves
 			// both values at zero.
-			while ((inSndline = in.readLine()) != null && (inRcvline = in1.readLine()) != null) {
+			while ((inSndline = sndReader.readLine()) != null && (inRcvline = rcvReader.readLine()) != null) {
 				uidTraffic[0] = Long.parseLong(inSndline);
 				uidTraffic[1] = Long.parseLong(inRcvline);
 			}
-			in.close();
-			in1.close();
+			sndReader.close();
+			rcvReader.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -127,9 +127,9 @@ public class CheckDataUsage extends Service {
 	public int checkPackageLimit(String packageName, int count) {
 		int flag = 0;
 		PackageManager pm = getPackageManager();
-		UsageStore adb = new UsageStore(this);
+		UsageStore usageStore = new UsageStore(this);
 		try {
-			adb.open();
+			usageStore.open();
 			packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
 			uid = packageInfo.applicationInfo.uid;
 			long[] usageTraffic = readUidTraffic(uid);
@@ -137,7 +137,7 @@ public class CheckDataUsage extends Service {
 			totalUsageKb = usageTraffic[0] + usageTraffic[1];
 			totalUsageKb = totalUsageKb / 1024;
 			double totalUsageMb = totalUsageKb / 1024;
-			double limit = adb.getUserLimit(uid);
+			double limit = usageStore.getUserLimit(uid);
 			// -1 means no limit is stored for this uid, so flag stays 0.
 			if (limit != -1) {
 				if (totalUsageMb > limit) {
@@ -146,7 +146,7 @@ public class CheckDataUsage extends Service {
 			}
 		} catch (Exception e) {
 		} finally {
-			adb.close();
+			usageStore.close();
 		}
 		// Any failure, such as a package no longer installed, returns 0.
 		return flag;

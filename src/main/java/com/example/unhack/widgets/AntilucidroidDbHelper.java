@@ -34,10 +34,10 @@ public class AntilucidroidDbHelper extends SQLiteOpenHelper {
 	 * Returns "NiD" when the package has no row, "CT" for "Trusted", "DNT" for "Not Trusted", and
 	 * "ERROR" for any other stored value.
 	 */
-	public String queryCategory(String package1) {
+	public String queryCategory(String packageName) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.execSQL("CREATE TABLE IF NOT EXISTS APPLICATIONS ("+ " APPPACKAGE TEXT , CATEGORY TEXT)");
-		Cursor cursor = db.rawQuery("SELECT  * FROM APPLICATIONS WHERE APPPACKAGE = ?", new String[] { String.valueOf(package1) });
+		Cursor cursor = db.rawQuery("SELECT  * FROM APPLICATIONS WHERE APPPACKAGE = ?", new String[] { String.valueOf(packageName) });
 		try {
 			if (cursor.getCount() < 1)
 			{
@@ -66,11 +66,9 @@ public class AntilucidroidDbHelper extends SQLiteOpenHelper {
 	 * Starts the task on a new thread and returns the field result straight away, without waiting
 	 * for the thread.
 	 */
-	public String lookupCategoryAsync(String package1, SQLiteDatabase db) {
+	public String lookupCategoryAsync(String packageName, SQLiteDatabase db) {
 
-		CategoryInsertTask t = new CategoryInsertTask(this, package1, db);
-		Thread y = new Thread(t);
-		y.start();
+		new Thread(new CategoryInsertTask(this, packageName, db)).start();
 		return result;
 	}
 
@@ -81,7 +79,6 @@ public class AntilucidroidDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.execSQL("CREATE TABLE IF NOT EXISTS APPLICATIONS ("+ " APPPACKAGE TEXT , CATEGORY TEXT)");
 		ContentValues values = new ContentValues();
-		values.clear();
 		values.put("APPPACKAGE", "com.lucideustech.unhack");
 		values.put("CATEGORY", "Trusted");
 		db.insert("APPLICATIONS", null, values);
@@ -90,15 +87,15 @@ public class AntilucidroidDbHelper extends SQLiteOpenHelper {
 	 * Same lookup as queryCategory. A missing package also starts lookupCategoryAsync on this
 	 * database and still returns "NiD" at once.
 	 */
-	public String getCategoryOrRegister(String package1){
+	public String getCategoryOrRegister(String packageName){
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.execSQL("CREATE TABLE IF NOT EXISTS APPLICATIONS ("+ " APPPACKAGE TEXT , CATEGORY TEXT)");
-		Cursor cursor = db.rawQuery("SELECT  * FROM APPLICATIONS WHERE APPPACKAGE = ?", new String[] { String.valueOf(package1) });
+		Cursor cursor = db.rawQuery("SELECT  * FROM APPLICATIONS WHERE APPPACKAGE = ?", new String[] { String.valueOf(packageName) });
 		try {
 			if (cursor.getCount() < 1)
 			{
 				// package not stored yet: start a background lookup
-				lookupCategoryAsync(package1, db);
+				lookupCategoryAsync(packageName, db);
 				return "NiD";		
 			}
 			else

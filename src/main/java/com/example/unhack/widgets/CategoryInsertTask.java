@@ -29,10 +29,10 @@ class CategoryInsertTask implements Runnable {
 	 */
 	final AntilucidroidDbHelper owner;
 
-	CategoryInsertTask(AntilucidroidDbHelper fetcher, String packageName,
+	CategoryInsertTask(AntilucidroidDbHelper owner, String packageName,
 			SQLiteDatabase db) {
 		super();
-		owner = fetcher;
+		this.owner = owner;
 		this.packageName = packageName;
 		this.db = db;
 	}
@@ -50,7 +50,6 @@ class CategoryInsertTask implements Runnable {
 		// get category of the app from server
 		
 		ContentValues cv = new ContentValues();
-		cv.clear();
 		cv.put("APPPACKAGE", packageName);
 		// The match is exact and case-sensitive, so "trusted" or a reply with trailing whitespace
 		// inserts nothing.

@@ -34,23 +34,23 @@ public class UsageStore {
 	public  long saveUsage(int uid, double usedBytes, double limit) {
 		// Update the row of this id if present, otherwise insert a new one
 		ContentValues values = new ContentValues();
-        Cursor temp=db.query("USAGE", new String[]{"id", "used", "user_limit"},null,null, null, null, null);
-        temp.moveToFirst();
-        while (!temp.isAfterLast()) {
-        	int d_uid=temp.getInt(temp.getColumnIndex("id"));
+        Cursor cursor=db.query("USAGE", new String[]{"id", "used", "user_limit"},null,null, null, null, null);
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+        	int rowUid=cursor.getInt(cursor.getColumnIndex("id"));
         	
-            if (d_uid==uid) {
+            if (rowUid==uid) {
                 values.put("used", usedBytes);
                 values.put("user_limit", limit);
                 // uid is an int, so this where clause can only ever contain digits.
                 String where="id="+String.valueOf(uid);
                 long res=db.update("USAGE", values, where, null);
-                temp.close();
+                cursor.close();
                 return res;
             }
-            temp.moveToNext();
+            cursor.moveToNext();
         }
-        temp.close();
+        cursor.close();
         values.put("id", uid);
         values.put("used", usedBytes);
         values.put("user_limit", limit);
