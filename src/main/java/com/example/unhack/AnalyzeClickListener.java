@@ -21,10 +21,10 @@ class AnalyzeClickListener implements View.OnClickListener {
 	
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 			// "first" defaults to true, so the update service starts on every click until false is
 			// stored in updatePrefs.
-			if(home.updatePrefs.getBoolean("first", true)==true){
+			if(home.updatePrefs.getBoolean("first", true)){
 				
 				//Start service for first time update, so that database is up to date.
 				Intent service=new Intent(home,DatabaseUpdateStart.class);
@@ -44,8 +44,7 @@ class AnalyzeClickListener implements View.OnClickListener {
 			prefsEditor.putFloat("appNum", home.appCount);
 			prefsEditor.commit();
 			
-			Intent i = null;
-			i=new Intent(home,Filter.class);
+			Intent i=new Intent(home,Filter.class);
 			
 			//Pass data of app to be displayed on filteroption screen.
 			i.putExtra("Total",home.appCount);

@@ -62,12 +62,12 @@ public class Homebegin extends  Activity {
 	    
 	    for(int i = 0; i < packages.size(); i++) 
 	    { 
-	    	ApplicationInfo p=packages.get(i).applicationInfo;
+	    	ApplicationInfo appInfo=packages.get(i).applicationInfo;
 
 	    	
 	        // FLAG_SYSTEM is bit 0, so masking and comparing with 1 picks out system apps. With
 	        // includeSystemPackages true, every package is counted.
-	        if(includeSystemPackages==false && ((p.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM)==1))
+	        if(includeSystemPackages==false && ((appInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM)==1))
 	        { 
 	        	
 	        }
@@ -123,12 +123,10 @@ public class Homebegin extends  Activity {
 		}
 		else if(newAppCount==1){
 			// The singular wording is used only for exactly one new app.
-			int temp=(int)newAppCount;
-			newAppText.setText(""+temp+" new app since last analysis");
+			newAppText.setText(""+(int)newAppCount+" new app since last analysis");
 		}
 		else{
-			int temp=(int)newAppCount;
-		newAppText.setText(""+temp+" new apps since last analysis");
+		newAppText.setText(""+(int)newAppCount+" new apps since last analysis");
 		}
 		
 		// Custom action bar

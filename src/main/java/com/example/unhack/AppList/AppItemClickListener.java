@@ -24,7 +24,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener{
 	 * appList.
 	 */
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int position,long arg3) {
+	public void onItemClick(AdapterView parent, View view, int position,long id) {
 		listView.tracker.a(au.a(
 		        "App Option on",
 		        "App Dialog opened",

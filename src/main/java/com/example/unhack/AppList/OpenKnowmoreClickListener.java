@@ -16,7 +16,7 @@ class OpenKnowmoreClickListener implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 	
 		Intent i=new Intent(listView,KnowmoreActivity.class);
 		// The list screen's current filterType goes under the key "filter", which KnowmoreActivity

@@ -97,7 +97,7 @@ public class DataUsage extends Activity {
 	 * MB" and 2097152 gives "2 GB". Sizes of 1024 GB and more still print in GB.
 	 */
 	public String formatBytes( double bytes)
-	{   Double d;
+	{
 		String unit=" KB";
 		if(bytes >=1024)
 		{
@@ -111,9 +111,7 @@ public class DataUsage extends Activity {
 
 		}
 
-		d = new Double(bytes);
-		int b = d.intValue();
-		return b+unit;
+		return (int) bytes+unit;
 	}
 
 	/**

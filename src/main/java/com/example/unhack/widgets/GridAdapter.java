@@ -48,7 +48,6 @@ public class GridAdapter extends BaseAdapter {
 		// A recycled view is reused as is. A new one is inflated with no parent, so the layout
 		// root's own layout params are not applied.
 		if (convertView == null) {
-			grid = new View(context);
 			grid = inflater.inflate(R.layout.grid_single, null);
 		}
 		else
