@@ -65,9 +65,8 @@ public class Homebegin extends  Activity {
 	    	ApplicationInfo appInfo=packages.get(i).applicationInfo;
 
 	    	
-	        // FLAG_SYSTEM is bit 0, so masking and comparing with 1 picks out system apps. With
-	        // includeSystemPackages true, every package is counted.
-	        if(includeSystemPackages==false && ((appInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM)==1))
+	        // With includeSystemPackages true, every package is counted.
+	        if(!includeSystemPackages && ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM)==ApplicationInfo.FLAG_SYSTEM))
 	        { 
 	        	
 	        }
@@ -90,9 +89,9 @@ public class Homebegin extends  Activity {
 		
 		//Create shared preference files.
 		
-		myPrefs = getSharedPreferences("MyPrefs2", 0); 
-		updatePrefs=getSharedPreferences(updatePrefsFileName,0);
-		buyPrefs=getSharedPreferences(buyPrefsFileName,0);
+		myPrefs = getSharedPreferences("MyPrefs2", MODE_PRIVATE); 
+		updatePrefs=getSharedPreferences(updatePrefsFileName,MODE_PRIVATE);
+		buyPrefs=getSharedPreferences(buyPrefsFileName,MODE_PRIVATE);
 		
 		// Must run before the new-app difference below, and before the analyze button stores
 		// appCount. Excluding system apps in both places keeps the two counts comparable.

@@ -43,7 +43,7 @@ public class Splash extends Activity{
 		        null).a());
 
 		//Shared Preference File, create for every first time launch of app.
-		SharedPreferences myPrefs=getSharedPreferences(prefsFileName,0);
+		SharedPreferences myPrefs=getSharedPreferences(prefsFileName,MODE_PRIVATE);
 		
 		//Launch login on first launch, home otherwise.
 		new Handler().postDelayed(new SplashNavigator(this,myPrefs),delayMillis);

@@ -61,7 +61,7 @@ public class Warning extends Activity{
 	    
 	    
 	    //Create shared preference file
-		buyPrefs=getSharedPreferences(buyPrefsFileName,0);
+		buyPrefs=getSharedPreferences(buyPrefsFileName,MODE_PRIVATE);
 		
 		//Initialize view
 		appList=(ListView)findViewById(R.id.listapp);

@@ -164,55 +164,52 @@ public class Filter extends Activity{
 		for (atPos=0;atPos<packages.size();atPos++)
 		{
   	        PackageInfo currpkg = packages.get(atPos);
-  	        // The test below compares against 1, which holds because FLAG_SYSTEM is the lowest
-  	        // bit, value 1.
   	        ApplicationInfo app = currpkg.applicationInfo;
   	        // System apps have the ApplicationInfo.FLAG_SYSTEM bit set; they are skipped unless sys_apps is true
-  	        if((sys_apps) || (app.flags & ApplicationInfo.FLAG_SYSTEM)!=1)
+  	        if((sys_apps) || (app.flags & ApplicationInfo.FLAG_SYSTEM)!=ApplicationInfo.FLAG_SYSTEM)
   	        {
   	        	//permission one by one for SMS permissions
-  	        	if (pm.checkPermission("android.permission.RECEIVE_SMS",currpkg.packageName)==0||pm.checkPermission("android.permission.READ_SMS",currpkg.packageName)==0||
-  	        			pm.checkPermission("android.permission.WRITE_SMS",currpkg.packageName)==0 ||pm.checkPermission("android.permission.RECEIVE_MMS",currpkg.packageName)==0||
-  	        			pm.checkPermission("android.permission.RECEIVE_WAP_PUSH",currpkg.packageName)==0||pm.checkPermission("android.permission.SEND_SMS",currpkg.packageName)==0||
-  	        			pm.checkPermission("android.permission.SEND_RESPOND_VIA_MESSAGE",currpkg.packageName)==0)
+  	        	if (pm.checkPermission("android.permission.RECEIVE_SMS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.READ_SMS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||
+  	        			pm.checkPermission("android.permission.WRITE_SMS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED ||pm.checkPermission("android.permission.RECEIVE_MMS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||
+  	        			pm.checkPermission("android.permission.RECEIVE_WAP_PUSH",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.SEND_SMS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||
+  	        			pm.checkPermission("android.permission.SEND_RESPOND_VIA_MESSAGE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        	{
-  	        		// A result of 0 is PackageManager.PERMISSION_GRANTED. Each OR chain stops at
-  	        		// the first granted permission, so an app adds at most 1 per category; an app
-  	        		// holding both READ_SMS and SEND_SMS counts once. One app can still count in
+  	        		// Each OR chain stops at the first granted permission, so an app adds at most 1
+  	        		// per category; an app holding both READ_SMS and SEND_SMS counts once. One app can still count in
   	        		// several categories, so the counts need not add up to total.
   	        		smsCount++;
   	        	}
   	        	// calendar
-  	        	if(pm.checkPermission("android.permission.READ_CALENDAR",currpkg.packageName)==0||pm.checkPermission("android.permission.WRITE_CALENDAR",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.READ_CALENDAR",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.WRITE_CALENDAR",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        	{
   	        		calendarCount++;
   	        	}
   	        	// browser
-  	        	if(pm.checkPermission("com.android.browser.permission.READ_HISTORY_BOOKMARKS",currpkg.packageName)==0||pm.checkPermission("com.android.browser.permission.WRITE_HISTORY_BOOKMARKS",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("com.android.browser.permission.READ_HISTORY_BOOKMARKS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("com.android.browser.permission.WRITE_HISTORY_BOOKMARKS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        		browserCount++;
   	        	// audio
-  	        	if(pm.checkPermission("android.permission.MODIFY_AUDIO_SETTINGS",currpkg.packageName)==0||pm.checkPermission("android.permission.RECORD_AUDIO",currpkg.packageName)==0||pm.checkPermission("android.permission.CAPTURE_AUDIO_OUTPUT",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.MODIFY_AUDIO_SETTINGS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.RECORD_AUDIO",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.CAPTURE_AUDIO_OUTPUT",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        			audioCount++;
   	        	// call
-  	        	if(pm.checkPermission("android.permission.CALL_PHONE",currpkg.packageName)==0||pm.checkPermission("com.android.voicemail.permission.ADD_VOICEMAIL",currpkg.packageName)==0||pm.checkPermission("android.permission.WRITE_CALL_LOG",currpkg.packageName)==0||pm.checkPermission("android.permission.BROADCAST_WAP_PUSH",currpkg.packageName)==0||pm.checkPermission("android.permission.READ_CALL_LOG",currpkg.packageName)==0||pm.checkPermission("android.permission.BROADCAST_STICKY",currpkg.packageName)==0||pm.checkPermission("android.permission.CALL_PRIVILEGED",currpkg.packageName)==0||pm.checkPermission("android.permission.READ_LOGS",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.CALL_PHONE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("com.android.voicemail.permission.ADD_VOICEMAIL",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.WRITE_CALL_LOG",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.BROADCAST_WAP_PUSH",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.READ_CALL_LOG",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.BROADCAST_STICKY",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.CALL_PRIVILEGED",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.READ_LOGS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        			callLogCount++;
   	        	// location
-  	        	if(pm.checkPermission("android.permission.ACCESS_FINE_LOCATION",currpkg.packageName)==0||pm.checkPermission("android.permission.ACCESS_COARSE_LOCATION",currpkg.packageName)==0||pm.checkPermission("android.permission.ACCESS_LOCATION_EXTRA_COMMANDS",currpkg.packageName)==0||pm.checkPermission("android.permission.ACCESS_MOCK_LOCATION",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.ACCESS_FINE_LOCATION",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.ACCESS_COARSE_LOCATION",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.ACCESS_LOCATION_EXTRA_COMMANDS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.ACCESS_MOCK_LOCATION",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        		locationCount++;
   	        	// contacts
-  	        	if(pm.checkPermission("android.permission.WRITE_PROFILE",currpkg.packageName)==0||pm.checkPermission("android.permission.WRITE_CONTACTS",currpkg.packageName)==0||pm.checkPermission("android.permission.READ_CONTACTS",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.WRITE_PROFILE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.WRITE_CONTACTS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.READ_CONTACTS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        			contactCount++;
   	        	// SD card
-  	        	if(pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        			sdCardCount++;
   	        	// camera
-  	        	if(pm.checkPermission("android.permission.CAMERA",currpkg.packageName)==0||pm.checkPermission("android.permission.CAPTURE_SECURE_VIDEO_OUTPUT",currpkg.packageName)==0||pm.checkPermission("android.permission.CAPTURE_VIDEO_OUTPUT",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.CAMERA",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.CAPTURE_SECURE_VIDEO_OUTPUT",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.CAPTURE_VIDEO_OUTPUT",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        			cameraCount++;
   	        	// Internet
-  	        	if(pm.checkPermission("android.permission.INTERNET",currpkg.packageName)==0||pm.checkPermission("android.permission.ACCESS_NETWORK_STATE",currpkg.packageName)==0||pm.checkPermission("android.permission.ACCESS_WIFI_STATE",currpkg.packageName)==0||pm.checkPermission("android.permission.CHANGE_WIFI_STATE",currpkg.packageName)==0||pm.checkPermission("android.permission.CHANGE_NETWORK_STATE",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.INTERNET",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.ACCESS_NETWORK_STATE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.ACCESS_WIFI_STATE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.CHANGE_WIFI_STATE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.CHANGE_NETWORK_STATE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        			internetCount++;
   	        	// device info
-  	        	if(pm.checkPermission("android.permission.READ_PHONE_STATE",currpkg.packageName)==0||pm.checkPermission("android.permission.GET_ACCOUNTS",currpkg.packageName)==0)
+  	        	if(pm.checkPermission("android.permission.READ_PHONE_STATE",currpkg.packageName)==PackageManager.PERMISSION_GRANTED||pm.checkPermission("android.permission.GET_ACCOUNTS",currpkg.packageName)==PackageManager.PERMISSION_GRANTED)
   	        			phoneStateCount++;
   	        }	
 		}

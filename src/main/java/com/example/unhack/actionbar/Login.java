@@ -86,7 +86,7 @@ public class Login extends Activity{
 		ActionBar actionBar = getActionBar();
 		
 		// Preferences handed to the submit listener
-		SharedPreferences preferences = getSharedPreferences(prefsName, 0);
+		SharedPreferences preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
 		
 		actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.Actionbar)));
 		

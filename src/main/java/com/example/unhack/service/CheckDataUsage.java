@@ -57,7 +57,7 @@ public class CheckDataUsage extends Service {
 		for (int i = 0; i < packageInfoList.size(); i++) {
 			PackageInfo info = packageInfoList.get(i);
 			// Checking for system packages
-			if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
+			if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
 				continue;
 			}
 			// exceededCount is also the next free slot, so matches stay packed at the front of the

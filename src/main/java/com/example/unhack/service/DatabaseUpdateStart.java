@@ -33,7 +33,7 @@ public class DatabaseUpdateStart extends Service {
 	 * updatePrefsFile, which AnalyzeClickListener reads.
 	 */
 	static void updateDatabase(Context context) {
-		SharedPreferences updatePrefs = context.getSharedPreferences("updatePrefsFile", 0);
+		SharedPreferences updatePrefs = context.getSharedPreferences("updatePrefsFile", Context.MODE_PRIVATE);
 		if (updatePrefs.getBoolean("first", true)) {
 			new AntilucidroidDbHelper(context).insertSelfEntry();
 			updatePrefs.edit().putBoolean("first", false).commit();
