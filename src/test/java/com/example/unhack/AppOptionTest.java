@@ -33,7 +33,7 @@ import static com.example.unhack.AppHarness.tapItem;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 13: an app's options dialog and the screens its buttons open. */
+/** An app's options dialog and the screens its buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOptionTest {
 

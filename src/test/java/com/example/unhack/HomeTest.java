@@ -26,7 +26,7 @@ import static com.example.unhack.AppHarness.tapItem;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 8: home, analyze, the permission groups, a group's apps and know more. */
+/** Home, analyze, the permission groups, a group's apps and know more. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -29,7 +29,7 @@ import static com.example.unhack.AppHarness.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3: the splash, signing in, and the terms and privacy links. */
+/** The splash, signing in, and the terms and privacy links. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

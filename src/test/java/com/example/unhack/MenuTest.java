@@ -32,7 +32,7 @@ import static com.example.unhack.AppHarness.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 to 16: the action bar menu, About and Help. */
+/** The action bar menu, About and Help. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -48,7 +48,7 @@ import static com.example.unhack.AppHarness.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 18: the category database services and the data-limit warning. */
+/** The category database services and the data-limit warning. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 
