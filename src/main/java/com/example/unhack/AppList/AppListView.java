@@ -484,7 +484,7 @@ public class AppListView extends Activity {
 	}
 
 	private List getStorageApps(boolean showSystemApps, int type) {
-		List contactsApps = new ArrayList();
+		List storageApps = new ArrayList();
 
 		PackageManager pm = getPackageManager();
 		List<PackageInfo> lpi = pm.getInstalledPackages(0);
@@ -538,17 +538,17 @@ public class AppListView extends Activity {
 					
 					tempInfo.setIcon(icon);
 
-					contactsApps.add(tempInfo);
+					storageApps.add(tempInfo);
 				}
 
 			}
 		}
 
-		return contactsApps;
+		return storageApps;
 	}
 
 	private List getCameraApps(boolean showSystemApps, int type) {
-		List contactsApps = new ArrayList();
+		List cameraApps = new ArrayList();
 
 		PackageManager pm = getPackageManager();
 		List<PackageInfo> lpi = pm.getInstalledPackages(0);
@@ -605,17 +605,17 @@ public class AppListView extends Activity {
 					
 					tempInfo.setIcon(icon);
 
-					contactsApps.add(tempInfo);
+					cameraApps.add(tempInfo);
 				}
 
 			}
 		}
 
-		return contactsApps;
+		return cameraApps;
 	}
 
 	private List getMicrophoneApps(boolean showSystemApps, int type) {
-		List contactsApps = new ArrayList();
+		List microphoneApps = new ArrayList();
 
 		PackageManager pm = getPackageManager();
 		List<PackageInfo> lpi = pm.getInstalledPackages(0);
@@ -673,17 +673,17 @@ public class AppListView extends Activity {
 					
 					tempInfo.setIcon(icon);
 
-					contactsApps.add(tempInfo);
+					microphoneApps.add(tempInfo);
 				}
 
 			}
 		}
 
-		return contactsApps;
+		return microphoneApps;
 	}
 
 	private List getInternetApps(boolean showSystemApps, int type) {
-		List contactsApps = new ArrayList();
+		List internetApps = new ArrayList();
 
 		PackageManager pm = getPackageManager();
 		List<PackageInfo> lpi = pm.getInstalledPackages(0);
@@ -747,17 +747,17 @@ public class AppListView extends Activity {
 					
 					tempInfo.setIcon(icon);
 
-					contactsApps.add(tempInfo);
+					internetApps.add(tempInfo);
 				}
 
 			}
 		}
 
-		return contactsApps;
+		return internetApps;
 	}
 
 	private List getBrowserHistoryApps(boolean showSystemApps, int type) {
-		List contactsApps = new ArrayList();
+		List browserHistoryApps = new ArrayList();
 		PackageManager pm = getPackageManager();
 		List<PackageInfo> lpi = pm.getInstalledPackages(0);
 		for (int i = 0; i < lpi.size(); i++) {
@@ -813,17 +813,17 @@ public class AppListView extends Activity {
 					
 					tempInfo.setIcon(icon);
 
-					contactsApps.add(tempInfo);
+					browserHistoryApps.add(tempInfo);
 				}
 
 			}
 		}
 
-		return contactsApps;
+		return browserHistoryApps;
 	}
 
 	private List getCalendarApps(boolean showSystemApps, int type) {
-		List contactsApps = new ArrayList();
+		List calendarApps = new ArrayList();
 
 		PackageManager pm = getPackageManager();
 		List<PackageInfo> lpi = pm.getInstalledPackages(0);
@@ -877,17 +877,17 @@ public class AppListView extends Activity {
 					
 					tempInfo.setIcon(icon);
 
-					contactsApps.add(tempInfo);
+					calendarApps.add(tempInfo);
 				}
 
 			}
 		}
 
-		return contactsApps;
+		return calendarApps;
 	}
 
 	private List getDeviceSettingsApps(boolean showSystemApps, int type) {
-		List contactsApps = new ArrayList();
+		List deviceSettingsApps = new ArrayList();
 
 		PackageManager pm = getPackageManager();
 		List<PackageInfo> lpi = pm.getInstalledPackages(0);
@@ -943,13 +943,13 @@ public class AppListView extends Activity {
 					
 					tempInfo.setIcon(icon);
 
-					contactsApps.add(tempInfo);
+					deviceSettingsApps.add(tempInfo);
 				}
 
 			}
 		}
 
-		return contactsApps;
+		return deviceSettingsApps;
 	}
 
 	/**
